@@ -1,0 +1,5 @@
+// Stands in for the game's packet buffer: the mod's packet writes nothing into it.
+package net.minecraft.network;
+
+public class FriendlyByteBuf {
+}

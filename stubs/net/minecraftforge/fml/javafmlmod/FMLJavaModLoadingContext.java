@@ -1,0 +1,18 @@
+// Stands in for Forge's loading context of this one mod.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+
+    private static final IEventBus MOD_EVENT_BUS = new EventBus();
+
+    public static FMLJavaModLoadingContext get() {
+        return new FMLJavaModLoadingContext();
+    }
+
+    public IEventBus getModEventBus() {
+        return MOD_EVENT_BUS;
+    }
+}
