@@ -198,11 +198,11 @@ public class StoreLogic {
                 Constructor<?> itemStackKeyConstructor = itemStackKeyClass.getConstructor(ItemStack.class);
 
                 // The insert signature is looked up on a temporary storage instance
-                Object emptyStorage = invokeStaticEmptyStorage(dimensionsNetClass, getUnifiedStorageMethod);
+                Object temporaryStorage = createTemporaryStorage(dimensionsNetClass, getUnifiedStorageMethod);
                 // Matched by name and parameter count only, on the runtime class of a real
                 // storage, and the first match wins. key and amount are then looked up on that
                 // method's declared return type.
-                Method insertMethod = findCompatibleMethod(emptyStorage, "insert", 3);
+                Method insertMethod = findCompatibleMethod(temporaryStorage, "insert", 3);
                 Method keyMethod = findCompatibleMethodByName(insertMethod.getReturnType(), "key");
                 Method amountMethod = findCompatibleMethodByName(insertMethod.getReturnType(), "amount");
 
@@ -298,7 +298,7 @@ public class StoreLogic {
                     .orElseThrow(() -> new IllegalStateException("Failed to find method " + name));
         }
 
-        private static Object invokeStaticEmptyStorage(Class<?> dimensionsNetClass, Method getUnifiedStorageMethod) {
+        private static Object createTemporaryStorage(Class<?> dimensionsNetClass, Method getUnifiedStorageMethod) {
             try {
                 Method createMethod = dimensionsNetClass.getMethod("create");
                 Object dimensionsNet = createMethod.invoke(null);
